@@ -1,0 +1,41 @@
+package com.seldenex.mod.network;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.codec.StreamCodec;
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.resources.Identifier;
+
+public final class ModPacketsC2S {
+    private ModPacketsC2S() {}
+
+    public record PickupEntityC2SPacket(int entityId) implements CustomPacketPayload {
+        public static final CustomPacketPayload.Type<PickupEntityC2SPacket> TYPE =
+            new CustomPacketPayload.Type<>(Identifier.fromNamespaceAndPath("seldenex", "pickup_entity_c2s"));
+        public static final StreamCodec<RegistryFriendlyByteBuf, PickupEntityC2SPacket> STREAM_CODEC = StreamCodec.of(
+            (buffer, packet) -> buffer.writeVarInt(packet.entityId),
+            buffer -> new PickupEntityC2SPacket(buffer.readVarInt()));
+
+        @Override
+        public Type<? extends CustomPacketPayload> type() {
+            return TYPE;
+        }
+    }
+
+    public record PlaceObjectC2SPacket(BlockPos targetPos, Direction side) implements CustomPacketPayload {
+        public static final CustomPacketPayload.Type<PlaceObjectC2SPacket> TYPE =
+            new CustomPacketPayload.Type<>(Identifier.fromNamespaceAndPath("seldenex", "place_object_c2s"));
+        public static final StreamCodec<RegistryFriendlyByteBuf, PlaceObjectC2SPacket> STREAM_CODEC = StreamCodec.of(
+            (buffer, packet) -> {
+                buffer.writeBlockPos(packet.targetPos);
+                buffer.writeEnum(packet.side);
+            },
+            buffer -> new PlaceObjectC2SPacket(buffer.readBlockPos(), buffer.readEnum(Direction.class)));
+
+        @Override
+        public Type<? extends CustomPacketPayload> type() {
+            return TYPE;
+        }
+    }
+}
