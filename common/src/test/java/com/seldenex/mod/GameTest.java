@@ -2,6 +2,7 @@ package com.seldenex.mod;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.Arrays;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.world.entity.Entity;
@@ -28,11 +29,7 @@ abstract class GameTest {
     }
 
     String act(String... lines) {
-        output.reset();
-        for (String line : lines) {
-            game.perform(line);
-        }
-        return output.toString();
+        return said(() -> Arrays.stream(lines).forEach(game::perform));
     }
 
     String said(Runnable action) {
