@@ -10,7 +10,6 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
-import net.minecraft.client.renderer.entity.state.AvatarRenderState;
 import net.minecraft.client.renderer.entity.state.EntityRenderState;
 import net.minecraft.client.renderer.entity.state.LivingEntityRenderState;
 import net.minecraft.client.renderer.state.level.CameraRenderState;
@@ -94,7 +93,7 @@ public final class CarryRenderer {
 
         final float scale = calculateScale(visualEntity, THIRD_PERSON_MAX_HEIGHT, THIRD_PERSON_MAX_WIDTH,
                 THIRD_PERSON_MAX_SCALE);
-        final float bodyRot = ((AvatarRenderState) event.getRenderState()).bodyRot;
+        final float bodyRot = event.getRenderState().bodyRot;
         final double angle = Math.toRadians(bodyRot);
         final double distance = 0.45D + visualEntity.getBbWidth() * scale * 0.5D;
         final PoseStack poseStack = event.getPoseStack();
